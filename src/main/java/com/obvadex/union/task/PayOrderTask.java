@@ -127,7 +127,7 @@ public class PayOrderTask {
         public String getUrl() {
             // A URL set before the first call is kept. Only an empty one falls back to BASE_URL.
             if (TextUtils.isEmpty(this.url)) {
-                this.url = ServerUrls.BASE_URL;
+                this.url = ServerUrls.getBaseUrl();
             }
             return this.url;
         }

@@ -11,7 +11,7 @@ import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import com.raldeto.maiysdk.net.BaseActivity;
+import com.raldeto.maiysdk.net.BasesActivity;
 import com.raldeto.maiysdk.util.ResourceUtil;
 import com.raldeto.maiysdk.widget.mediaprojection.interfaces.MediaProjectionNotificationEngine;
 import com.raldeto.maiysdk.widget.mediaprojection.interfaces.MediaRecorderCallback;
@@ -24,7 +24,7 @@ import java.io.File;
  * Near-invisible screen that starts the media projection service and then closes as soon as the
  * projection result arrives.
  */
-public class MLScreenRecordApplyActivity extends BaseActivity {
+public class MLScreenRecordApplyActivity extends BasesActivity {
 
     @Override
     protected void createContentView(Bundle savedInstanceState) {
