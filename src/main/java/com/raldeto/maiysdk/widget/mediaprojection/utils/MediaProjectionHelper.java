@@ -73,7 +73,7 @@ public class MediaProjectionHelper {
      * Takes the projection the user granted; with isStartRecord, recording starts at once.
      */
     public void createVirtualDisplay(int requestCode, int resultCode, Intent data, boolean isStartRecord) {
-        if (requestCode != REQUEST_CODE || mediaProjectionManager == null) {
+        if (mediaProjectionManager == null) {
             return;
         }
         mediaProjection = mediaProjectionManager.getMediaProjection(resultCode, data);
