@@ -111,12 +111,22 @@ public class MLVideoListActivity extends BasesActivity implements View.OnClickLi
 
         transaction = getFragmentManager().beginTransaction();
 
+        // After a restore the fragment manager has already put back the stacked fragments, each
+        // tagged with its place in the stack, so they are listed again instead of added twice.
+        Fragment restored;
+        while ((restored = getFragmentManager().findFragmentByTag(String.valueOf(mListFragment.size()))) != null) {
+            mListFragment.add(restored);
+        }
+        if (!mListFragment.isEmpty()) {
+            mlVideoListFragment = (MLVideoListFragment) mListFragment.get(0);
+        }
+
         // The root list fragment is added once and becomes element 0 of mListFragment. addFragment
         // relies on the list being non-empty.
         if (mlVideoListFragment == null) {
             mlVideoListFragment = new MLVideoListFragment();
 
-            transaction.add(ResourceUtil.getId(this, "fl"), mlVideoListFragment);
+            transaction.add(ResourceUtil.getId(this, "fl"), mlVideoListFragment, "0");
             mListFragment.add(mlVideoListFragment);
 
             transaction.commit();
@@ -309,7 +319,7 @@ public class MLVideoListActivity extends BasesActivity implements View.OnClickLi
         transaction = getFragmentManager().beginTransaction();
         transaction
                 .hide(mListFragment.get(mListFragment.size() - 1))
-                .add(ResourceUtil.getId(this, "fl"), f)
+                .add(ResourceUtil.getId(this, "fl"), f, String.valueOf(mListFragment.size()))
                 .commit();
         mListFragment.add(f);
     }

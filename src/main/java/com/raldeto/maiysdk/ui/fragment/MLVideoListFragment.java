@@ -1,6 +1,8 @@
 package com.raldeto.maiysdk.ui.fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
@@ -92,14 +94,15 @@ public class MLVideoListFragment extends BasesFragment implements View.OnClickLi
             public void run() {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 for (File file : mList) {
-                    // A file that fails to open or decode is skipped and adds no thumbnail, and
-                    // the loop moves on to the next file.
+                    // A file that fails to open or decode gets an empty (null) thumbnail, so that
+                    // mListThumb stays aligned with mList, and the loop moves on to the next file.
                     try {
                         retriever.setDataSource(file.getAbsolutePath());
                         Bitmap bitmap = retriever.getFrameAtTime();
                         mListThumb.add(bitmap);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mListThumb.add(null);
                     }
                 }
                 // One retriever is reused for every file and released once, after the loop.
@@ -109,11 +112,18 @@ public class MLVideoListFragment extends BasesFragment implements View.OnClickLi
                     throw new RuntimeException(ex);
                 }
                 // The adapter is built only after every thumbnail has been collected, and it is
-                // built on the UI thread because it touches the RecyclerView.
-                getActivity().runOnUiThread(new Runnable() {
+                // built on the UI thread because it touches the RecyclerView. If the screen was left
+                // meanwhile, there is no activity or list view to fill.
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        setData();
+                        if (rv != null) {
+                            setData();
+                        }
                     }
                 });
 
@@ -221,7 +231,11 @@ public class MLVideoListFragment extends BasesFragment implements View.OnClickLi
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_MAIN);
             intent.addCategory(Intent.CATEGORY_APP_GALLERY);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 

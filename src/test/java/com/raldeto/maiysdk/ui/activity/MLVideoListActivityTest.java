@@ -29,8 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.IOException;
@@ -80,6 +83,7 @@ public class MLVideoListActivityTest {
     @Test
     public void listsNewestFirstPlaysAndDeletes() throws Exception {
         app.getSharedPreferences(DataUtil.PREFS_NAME, 0).edit().putInt("agent_flag", 1).apply();
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(newer.getAbsolutePath()), new IllegalArgumentException("not a video"));
         MLVideoListActivity activity = openPanel();
         RecyclerView rv = activity.findViewById(R.id.rv);
         assertEquals(2, rv.getAdapter().getItemCount());
@@ -115,11 +119,22 @@ public class MLVideoListActivityTest {
         Intent gallery = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_MAIN, gallery.getAction());
         assertTrue(gallery.hasCategory(Intent.CATEGORY_APP_GALLERY));
+        shadowOf(app).checkActivities(true);
+        activity.findViewById(R.id.img_file).performClick();
 
         activity.onBackPressed();
         idle(1000);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void recreatedBeforeTheListArrivesKeepsOneList() throws Exception {
+        ActivityController<MLVideoListActivity> controller = Robolectric.buildActivity(MLVideoListActivity.class).create().start();
+        Thread.sleep(300);
+        controller.recreate();
+        idle(100);
+        assertEquals(1, controller.get().getFragmentManager().getFragments().size());
     }
 
     @Test
