@@ -50,13 +50,13 @@ public class PayOrderTask {
 
         list.add(payParams);
         com.obvadex.union.base.BaseRequest mRequest = new PayRequest();
-        ResponseParser mRequestParser = new PayResponseParser();
+        ResponseParser mResponseParser = new PayResponseParser();
         mRequest.setParams(list);
 
         try {
-            RequestExecutor.execute(mRequest, mRequestParser);
+            RequestExecutor.execute(mRequest, mResponseParser);
             PayResponse mResponse = new PayResponse();
-            mRequestParser.parseInto(mResponse);
+            mResponseParser.parseInto(mResponse);
             return mResponse;
         } catch (Exception e) {
             e.printStackTrace();

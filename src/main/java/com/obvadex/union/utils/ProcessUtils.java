@@ -90,17 +90,16 @@ public class ProcessUtils {
         if (activityThread == null) {
             return "";
         }
-        // Holds the process name despite its name. It stays "" if the method cannot be found or
-        // invoked.
-        String packageName = "";
+        // It stays "" if the method cannot be found or invoked.
+        String processName = "";
         try {
             Method currentProcessNameMethod = activityThread.getClass().getMethod("currentProcessName");
             currentProcessNameMethod.setAccessible(true);
-            packageName = (String) currentProcessNameMethod.invoke(activityThread);
+            processName = (String) currentProcessNameMethod.invoke(activityThread);
         } catch (Exception e) {
 
         }
-        return packageName;
+        return processName;
     }
 
     public static boolean isMainProcess(Context context) {

@@ -19,7 +19,7 @@ public class ResourceUtil {
         return getIdentifier(context, name, "anim");
     }
 
-    public static int getMipapId(Context context, String name) {
+    public static int getMipmapId(Context context, String name) {
         return getIdentifier(context, name, "mipmap");
     }
 

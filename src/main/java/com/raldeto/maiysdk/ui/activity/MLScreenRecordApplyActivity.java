@@ -65,12 +65,12 @@ public class MLScreenRecordApplyActivity extends BasesActivity {
             @Override
             public Notification getNotification() {
                 // The same text, "正在录制" (recording), serves as both ticker and content.
-                String aa = "正在录制";
+                String recordingText = "正在录制";
                 Notification builder = NotificationHelper.getInstance()
                         .createSystem()
                         .setOngoing(true)
-                        .setTicker(aa)
-                        .setContentText(aa)
+                        .setTicker(recordingText)
+                        .setContentText(recordingText)
                         .setDefaults(Notification.DEFAULT_ALL)
                         .build();
                 return builder;

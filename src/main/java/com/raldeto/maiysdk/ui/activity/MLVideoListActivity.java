@@ -146,23 +146,23 @@ public class MLVideoListActivity extends BasesActivity implements View.OnClickLi
     }
 
     private void togglePosition() {
-        int formXDelta = 0;
+        int fromXDelta = 0;
         int toXDelta = 0;
         // Slides the panel across the free width. For example, a 1920 px screen with 360 dp = 720
         // px gives a shift of 1200 px, to the right when position is true and to the left
         // otherwise.
         if (BaseConstants.getPosition()) {
 
-            formXDelta = 0;
+            fromXDelta = 0;
             toXDelta = DisplayUtil.getScreenWidth(this) - DisplayUtil.dip2px(360, this);
 
         } else {
 
-            formXDelta = 0;
+            fromXDelta = 0;
             toXDelta = -(DisplayUtil.getScreenWidth(this) - DisplayUtil.dip2px(360, this));
         }
 
-        Animation translateAnimation = new TranslateAnimation(formXDelta, toXDelta, 0, 0);
+        Animation translateAnimation = new TranslateAnimation(fromXDelta, toXDelta, 0, 0);
         translateAnimation.setDuration(BaseConstants.animDuration);
         translateAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
         ll.startAnimation(translateAnimation);
@@ -193,14 +193,14 @@ public class MLVideoListActivity extends BasesActivity implements View.OnClickLi
             DealViewUtil.setView(this,ll, true);
             DealViewUtil.setViewArrow(this,ll, img_switch, true);
 
-            img_switch.setImageResource(ResourceUtil.getMipapId(this, "ml_ic_switch_left"));
+            img_switch.setImageResource(ResourceUtil.getMipmapId(this, "ml_ic_switch_left"));
 
         } else {
 
             DealViewUtil.setView(this,ll, false);
             DealViewUtil.setViewArrow(this,ll, img_switch, false);
 
-            img_switch.setImageResource(ResourceUtil.getMipapId(this, "ml_ic_switch_right"));
+            img_switch.setImageResource(ResourceUtil.getMipmapId(this, "ml_ic_switch_right"));
         }
 
     }

@@ -33,7 +33,7 @@ public class MLVideoAdapter extends RecyclerView.Adapter<MLVideoAdapter.VideoHol
         this.listener = listener;
     }
 
-    public void updata(List<File> files, List<Bitmap> thumbs) {
+    public void update(List<File> files, List<Bitmap> thumbs) {
         this.files = files;
         this.thumbs = thumbs;
         notifyDataSetChanged();

@@ -214,7 +214,7 @@ public class MLVideoListFragment extends BasesFragment implements View.OnClickLi
                 // a successful delete shows the toast.
                 mList.remove(pos);
                 mListThumb.remove(pos);
-                videoAdapter.updata(mList, mListThumb);
+                videoAdapter.update(mList, mListThumb);
                 dialog.dismiss();
             }
         });
