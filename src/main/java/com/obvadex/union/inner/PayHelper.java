@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import com.obvadex.union.api.PayInfo;
 import com.obvadex.union.link.AbsSdkPlugin;
 import com.obvadex.union.link.AbsSdkPlugin.PayResponse;
+import com.obvadex.union.save.SaveManager;
 import com.obvadex.union.task.PayOrderTask;
 import com.obvadex.union.utils.AppUtils;
 import com.obvadex.union.utils.LogUtils;
@@ -216,7 +217,7 @@ public class PayHelper {
         String serverName = payInfo.getServerName();
 
         Context ctx = UnionSessionState.getContext();
-        int lpt = com.obvadex.union.save.SaveManager.getInstance().getLpt();
+        int lpt = SaveManager.getInstance().getLpt();
         // Each flag is sent as 1 or 0 and reports whether that package is installed.
         int alipayInstalled = AppUtils.isAppInstalled(ctx, "com.eg.android.AlipayGphone") ? 1 : 0;
         int wechatInstalled = AppUtils.isAppInstalled(ctx, "com.tencent.mm") ? 1 : 0;

@@ -2,6 +2,8 @@ package com.obvadex.union.task;
 
 import android.text.TextUtils;
 
+import com.obvadex.union.base.BaseRequest;
+import com.obvadex.union.base.JsonResponseParser;
 import com.obvadex.union.base.RequestExecutor;
 import com.obvadex.union.base.ResponseParser;
 import com.obvadex.union.inner.ServerUrls;
@@ -49,7 +51,7 @@ public class PayOrderTask {
         payParams.put("innerstate", innerState);
 
         list.add(payParams);
-        com.obvadex.union.base.BaseRequest mRequest = new PayRequest();
+        BaseRequest mRequest = new PayRequest();
         ResponseParser mResponseParser = new PayResponseParser();
         mRequest.setParams(list);
 
@@ -65,7 +67,7 @@ public class PayOrderTask {
         return null;
     }
 
-    class PayResponseParser extends com.obvadex.union.base.JsonResponseParser<PayResponse> {
+    class PayResponseParser extends JsonResponseParser<PayResponse> {
 
         @Override
         protected void parse(PayResponse response, String jsondata) {
@@ -121,7 +123,7 @@ public class PayOrderTask {
         }
     }
 
-    class PayRequest extends com.obvadex.union.base.BaseRequest {
+    class PayRequest extends BaseRequest {
 
         @Override
         public String getUrl() {
