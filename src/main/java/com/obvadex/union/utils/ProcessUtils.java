@@ -18,8 +18,7 @@ public class ProcessUtils {
             Class activityThreadClass = Class.forName("android.app.ActivityThread");
             Field sCurrentActivityThread = activityThreadClass.getDeclaredField("sCurrentActivityThread");
             sCurrentActivityThread.setAccessible(true);
-            Object obj = sCurrentActivityThread.get(null);
-            return obj;
+            return sCurrentActivityThread.get(null);
         } catch (Exception e) {
             return null;
         }
@@ -47,9 +46,7 @@ public class ProcessUtils {
         try {
             Class activityThreadClass = Class.forName("android.app.ActivityThread");
             Method m = activityThreadClass.getMethod("currentActivityThread");
-            Object currentActivityThread = m.invoke(null);
-
-            return currentActivityThread;
+            return m.invoke(null);
         } catch (Exception e) {
             return null;
         }
@@ -67,8 +64,7 @@ public class ProcessUtils {
             Field mActivityThreadField = mLoadedApkValue.getClass().getDeclaredField("mActivityThread");
             mActivityThreadField.setAccessible(true);
 
-            Object mActivityThreadValue = mActivityThreadField.get(mLoadedApkValue);
-            return mActivityThreadValue;
+            return mActivityThreadField.get(mLoadedApkValue);
         } catch (Exception e) {
             return null;
         }

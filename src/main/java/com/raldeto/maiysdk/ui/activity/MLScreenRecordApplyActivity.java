@@ -66,19 +66,18 @@ public class MLScreenRecordApplyActivity extends BasesActivity {
             public Notification getNotification() {
                 // The same text, "正在录制" (recording), serves as both ticker and content.
                 String recordingText = "正在录制";
-                Notification builder = NotificationHelper.getInstance()
+                return NotificationHelper.getInstance()
                         .createSystem()
                         .setOngoing(true)
                         .setTicker(recordingText)
                         .setContentText(recordingText)
                         .setDefaults(Notification.DEFAULT_ALL)
                         .build();
-                return builder;
             }
         });
-        // Environment.isExternalStorageLegacy exists only from API 29, so older devices skip this
-        // call.
-        if (Build.VERSION.SDK_INT >= 29) {
+        // Environment.isExternalStorageLegacy exists only from API 29 (Q), so older devices skip
+        // this call.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Log.i("---MediaRecorder---", "Environment.isExternalStorageLegacy: " + Environment.isExternalStorageLegacy());
         }
     }
@@ -123,9 +122,9 @@ public class MLScreenRecordApplyActivity extends BasesActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 10086 with RESULT_OK starts capture. A cancel or any other result
+        // Only REQUEST_CODE with RESULT_OK starts capture. A cancel or any other result
         // calls clean() on the helper. Both paths finish.
-        if (requestCode == 10086 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == MediaProjectionHelper.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             MediaProjectionHelper.getInstance().createVirtualDisplay(requestCode, resultCode, data, true);
             Toast.makeText(this, "开始录制", Toast.LENGTH_SHORT).show();
             finish();

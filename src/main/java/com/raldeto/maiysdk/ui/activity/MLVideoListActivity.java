@@ -26,7 +26,6 @@ import com.raldeto.maiysdk.util.DealViewUtil;
 import com.raldeto.maiysdk.util.DisplayUtil;
 import com.raldeto.maiysdk.util.ResourceUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -98,15 +97,15 @@ public class MLVideoListActivity extends BasesActivity implements View.OnClickLi
         maiySDKManager = MaiySDKManager.getInstance(this);
 
 
-        rl = (RelativeLayout) findViewById(ResourceUtil.getId(this, "rl"));
+        rl = findViewById(ResourceUtil.getId(this, "rl"));
 
-        ll = (LinearLayout) findViewById(ResourceUtil.getId(this, "ll"));
+        ll = findViewById(ResourceUtil.getId(this, "ll"));
 
         // img_switch is looked up only in landscape. It stays null in portrait, so every use of it
         // is behind the same orientation check.
         if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 
-            img_switch = (ImageView) findViewById(ResourceUtil.getId(this, "img_switch"));
+            img_switch = findViewById(ResourceUtil.getId(this, "img_switch"));
         }
 
         transaction = getFragmentManager().beginTransaction();
@@ -153,12 +152,10 @@ public class MLVideoListActivity extends BasesActivity implements View.OnClickLi
         // otherwise.
         if (BaseConstants.getPosition()) {
 
-            fromXDelta = 0;
             toXDelta = DisplayUtil.getScreenWidth(this) - DisplayUtil.dip2px(360, this);
 
         } else {
 
-            fromXDelta = 0;
             toXDelta = -(DisplayUtil.getScreenWidth(this) - DisplayUtil.dip2px(360, this));
         }
 
@@ -256,7 +253,7 @@ public class MLVideoListActivity extends BasesActivity implements View.OnClickLi
                             // mContext holds.
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-                            intent.putExtra("faqBeans", (Serializable) new Gson().fromJson(string, KefuInfo.FaqBean.class));
+                            intent.putExtra("faqBeans", new Gson().fromJson(string, KefuInfo.FaqBean.class));
                             intent.putExtra("type", 2);
                             mContext.startActivity(intent);
                         }

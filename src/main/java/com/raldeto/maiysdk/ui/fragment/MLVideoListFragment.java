@@ -77,8 +77,7 @@ public class MLVideoListFragment extends BasesFragment implements View.OnClickLi
     }
 
     private void getVideos() {
-        List<File> allVideos = VideoFetcherUtil.getAllVideos(FileUtils.getCacheMovieDir(getActivity()).getAbsolutePath());
-        mList = allVideos;
+        mList = VideoFetcherUtil.getAllVideos(FileUtils.getCacheMovieDir(getActivity()).getAbsolutePath());
         // newest first
         Collections.sort(mList, new Comparator<File>() {
             public int compare(File l, File r) {
@@ -171,9 +170,8 @@ public class MLVideoListFragment extends BasesFragment implements View.OnClickLi
         // Only the two buttons can close the dialog.
         dialog.setCancelable(false);
 
-        // The width is fixed at 310dp. The value -2 is WRAP_CONTENT, so the height follows the
-        // content.
-        dialog.getWindow().setLayout(DisplayUtil.dip2px(mContext, 310), -2);
+        // The width is fixed at 310dp, and the height follows the content.
+        dialog.getWindow().setLayout(DisplayUtil.dip2px(mContext, 310), ViewGroup.LayoutParams.WRAP_CONTENT);
 
         TextView tv_title = view.findViewById(ResourceUtil.getId(mContext, "tv_title"));
         TextView tv_desc = view.findViewById(ResourceUtil.getId(mContext, "tv_desc"));
